@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	SIDEBAR
+}
