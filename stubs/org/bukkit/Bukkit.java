@@ -38,7 +38,7 @@ public class Bukkit {
 			else if (w[0].equals("op"))
 				p.op = true;
 			else
-				command.getExecutor().onCommand(p, command, w[1], Arrays.copyOfRange(w, 2, w.length));
+				command.getExecutor().onCommand(w[0].equals("console") ? getConsoleSender() : p, command, w[1], Arrays.copyOfRange(w, 2, w.length));
 		}
 		plugin.onDisable();
 	}

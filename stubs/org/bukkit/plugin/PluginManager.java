@@ -12,7 +12,7 @@ public class PluginManager {
 	public void callEvent(Object event) throws ReflectiveOperationException {
 		for (Listener listener : listeners)
 			for (var method : listener.getClass().getMethods())
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event))
+				if (method.isAnnotationPresent(EventHandler.class))
 					method.invoke(listener, event);
 	}
 }

@@ -2,7 +2,7 @@
 package org.bukkit.scoreboard;
 
 public class Scoreboard {
-	private Objective objective = new Objective();
+	private Objective objective;
 
 	public Objective registerNewObjective(String name, String criteria) { return objective = new Objective(); }
 

@@ -114,23 +114,22 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
-
-		if (p.hasPermission("sb.reload")) {
+		if (sender.hasPermission("sb.reload")) {
 			if (label.equalsIgnoreCase("sb")) {
 				if (args.length == 0) {
-					p.sendMessage(pr + "§7Benutze: /sb reload!");
+					sender.sendMessage(pr + "§7Benutze: /sb reload!");
 					return false;
 				} else if (args[0].equalsIgnoreCase("reload")) {
 					this.reloadConfig();
 					// The reload rebuilds no scoreboards, because they are only built on join; the
-					// sender sees the new lines after rejoining.
-					p.kickPlayer(pr + "§eDie Config wurde neugeladen!");
+					// players see the new lines after rejoining.
+					if (sender instanceof Player p)
+						p.kickPlayer(pr + "§eDie Config wurde neugeladen!");
 				}
 
 			}
 		} else {
-			p.sendMessage(pr + "§cDazu hast du keine Rechte!");
+			sender.sendMessage(pr + "§cDazu hast du keine Rechte!");
 			return false;
 		}
 

@@ -1,6 +1,5 @@
 package de.norvavel.scoreboard;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 
 import java.io.*;
@@ -16,7 +15,7 @@ public class MainTest {
 	public void run() throws Exception {
 		Path folder = Files.createTempDirectory("sb");
 		Path config = folder.resolve("Scoreboard/config.yml");
-		String lines = "join Alex\nAlex sb reload\nop Steve\nSteve sb\nSteve sb reload\njoin Steve";
+		String lines = "join Alex\nAlex sb reload\nop Steve\nSteve sb\nconsole sb reload\njoin Steve\nSteve sb reload";
 		System.setIn(new FilterInputStream(new ByteArrayInputStream(lines.getBytes())) {
 			@Override
 			public int read(byte[] b, int off, int len) throws IOException {
@@ -26,9 +25,9 @@ public class MainTest {
 			}
 		});
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(bytes, true, UTF_8));
+		System.setOut(new PrintStream(bytes, true, "UTF-8"));
 		Bukkit.main(new String[] { folder.toString() });
-		out = bytes.toString(UTF_8);
+		out = bytes.toString("UTF-8");
 	}
 
 	@Test
@@ -46,6 +45,6 @@ public class MainTest {
 	@Test
 	public void sbNeedsPermissionThenReloadsAndKicks() {
 		assertTrue(out.matches("(?s).*\nAlex sees: [^\n]*keine Rechte!\nSteve sees: [^\n]*Benutze: /sb reload!\n"
-				+ "Steve kicked: [^\n]*neugeladen!\n.*\n§fNeu 3\n.*"));
+				+ "Steve sees:\n.*\n§fNeu 3\n.*\nSteve kicked: [^\n]*neugeladen!\n.*"));
 	}
 }
